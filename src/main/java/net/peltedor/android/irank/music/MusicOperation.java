@@ -69,7 +69,7 @@ public class MusicOperation {
     
     public void bind() {
     	int keycode;
-    	// When no action was set, action is null and switching on it throws NullPointerException.
+    	if (action == null) return;
     	switch(action) {
     	case NEXT: keycode = KeyEvent.KEYCODE_MEDIA_NEXT;
     		break;

@@ -20,7 +20,6 @@ public class MusicStatusRebroadcaster extends Service{
 		starts++;
 		
 		Log.d(TAG, "recevied event, fetching details");
-		// No action is set on this operation, so bind() switches on a null action.
 		new MusicOperation(this).getInfo().bind();
 	}
 	
