@@ -26,10 +26,10 @@ public class IrankNotificationService {
         if (isCurrentlyPlaying) {
             Notification notification = new Notification();
             notification.when = 0;
-            Intent notificationIntent = new Intent(context, RateActivity.class);
+            Intent notificationIntent = new Intent(context, RateActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             notification.contentIntent = PendingIntent.getActivity(
-                    context, 0, notificationIntent,
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context, 0, notificationIntent, 0);
             notification.icon = R.drawable.notification;
             notification.setLatestEventInfo(context,
                     "iRank", "click to rate this song", notification.contentIntent);

@@ -21,6 +21,7 @@ public class MusicStatusRebroadcaster extends Service{
 		
 		Log.d(TAG, "recevied event, fetching details");
 		new MusicOperation(this).getInfo().bind();
+		stopSelf(startId);
 	}
 	
 	@Override
