@@ -24,8 +24,8 @@ public class RateActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate);
-        trackView = (TextView) findViewById(R.id.track);
-        ratingsView = (ListView) findViewById(R.id.ratings);
+        trackView = findViewById(R.id.track);
+        ratingsView = findViewById(R.id.ratings);
     }
 
     @Override

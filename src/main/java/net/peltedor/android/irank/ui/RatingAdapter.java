@@ -68,10 +68,10 @@ public class RatingAdapter extends BaseAdapter implements ListAdapter {
         // Unboxed in setRating; a key with no value throws NullPointerException.
         Integer value = ratings.get(key);
 
-        TextView nameView = (TextView) view.findViewById(R.id.rating_name);
+        TextView nameView = view.findViewById(R.id.rating_name);
         nameView.setText(key);
 
-        RatingBar ratingView = (RatingBar) view.findViewById(R.id.rating_value);
+        RatingBar ratingView = view.findViewById(R.id.rating_value);
         ratingView.setOnRatingBarChangeListener(null);   // disable the callback while we set the rating
         ratingView.setRating(value);
         // Position i is paired with keys.get(i) from construction, so the listener writes to the
