@@ -19,7 +19,7 @@ public class IrankNotificationService {
     private static final int NOTIFICATION_ID = 1;
 
     public static void showNotification(Context context, Intent intent) {
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Reads the flag AndroidMusicBroadcastReceiver copied across; when it is absent this is
         // false and the notification is cancelled.
         boolean isCurrentlyPlaying = intent.getExtras().getBoolean(AndroidMusicBroadcastReceiver.IS_PLAYING);
@@ -38,10 +38,10 @@ public class IrankNotificationService {
             // cancels it.
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
             notification.flags |= Notification.FLAG_NO_CLEAR;
-            mNotificationManager.notify(NOTIFICATION_ID, notification);
+            notificationManager.notify(NOTIFICATION_ID, notification);
         }
         else {
-            mNotificationManager.cancel(NOTIFICATION_ID);
+            notificationManager.cancel(NOTIFICATION_ID);
         }
     }
 }

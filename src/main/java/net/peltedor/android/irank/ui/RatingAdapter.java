@@ -23,8 +23,8 @@ public class RatingAdapter extends BaseAdapter implements ListAdapter {
     private List<String> keys;
     private List<RatingBarListener> ratingBarListeners;
 
-    public RatingAdapter(Activity context, Ratings ratings) {
-        this.activity = context;
+    public RatingAdapter(Activity activity, Ratings ratings) {
+        this.activity = activity;
         this.ratings = ratings;
         // Keys and listeners are captured once, so getView indexes both by the same position.
         this.keys = ratings.getKeys();
