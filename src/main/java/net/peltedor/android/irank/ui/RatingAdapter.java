@@ -65,7 +65,6 @@ public class RatingAdapter extends BaseAdapter implements ListAdapter {
             view = activity.getLayoutInflater().inflate(R.layout.list_item, parent, false);
 
         String key = keys.get(i);
-        // Unboxed in setRating; a key with no value throws NullPointerException.
         Integer value = ratings.get(key);
 
         TextView nameView = view.findViewById(R.id.rating_name);
